@@ -12,11 +12,9 @@ public class HomeUI extends ShellContainer {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		// These ids are assigned after super.onCreate, so the base onCreate runs before this
-		// shell's values are set.
 		HOME_MODULE_ID = SHELL_F_MODULE_ID;
 		HOME_PAGE_MODULE_ID = SHELL_F_HOME_PAGE_ID;
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.module_shellf_tabbar_home);
 	}
 	
