@@ -1,6 +1,7 @@
 /*
  * The start: runs the app in its host, Robolectric, against the stand-in server (StandInServer).
  * Not a test: mvn -q test -Dtest=StartApp [-Ddata=FILE] [-Dam.start=CLASS] [-Dam.extras=key=value,...]
+ * [-Dstandin.off=true: the stand-in is stopped, as a server that can't be reached]
  */
 package standin;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +39,14 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		// the device's storage, kept in target/ from one start to the next (the banners' cache lives there)
+		ShadowEnvironment.setExternalStorageDirectory(Paths.get("target/sdcard").toAbsolutePath());
+		ShadowLog.stream = System.out;
 		StandInServer server = new StandInServer(new File(System.getProperty("data", "stubs/data.json"))).useAsProxy();
+		boolean serverDown = Boolean.getBoolean("standin.off");
+		if (serverDown) {
+			server.stop();
+		}
 		Context context = RuntimeEnvironment.getApplication();
 		String start = System.getProperty("am.start");
 		Intent intent = start == null
@@ -67,12 +78,15 @@ public class StartApp {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screen: target/screen.png");
-		server.stop();
+		if (!serverDown) {
+			server.stop();
+		}
 	}
 
 	/** Creates the activity as Android would and lets the main looper run while answers arrive. */
 	private static Activity launch(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		System.out.println("started: " + type.getName() + " " + intent.getExtras());
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		for (int i = 0; i < 30; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
