@@ -21,16 +21,25 @@ public class ModuleController {
 		List<TTShellItem> shellItems;
 	}
 
-	static ShellConfig readConfig(Context context) {
-		InputStreamReader reader = new InputStreamReader(
-				context.getResources().openRawResource(R.raw.shell_config), StandardCharsets.UTF_8);
-		return new Gson().fromJson(reader, ShellConfig.class);
+	// 配置随应用发布、不会改变，只读一次
+	private static ShellConfig config;
+	private static Map<Integer, TTModule> modules;
+
+	static synchronized ShellConfig readConfig(Context context) {
+		if (config == null) {
+			InputStreamReader reader = new InputStreamReader(
+					context.getResources().openRawResource(R.raw.shell_config), StandardCharsets.UTF_8);
+			config = new Gson().fromJson(reader, ShellConfig.class);
+		}
+		return config;
 	}
 
-	public static Map<Integer, TTModule> getModule(Context context) {
-		Map<Integer, TTModule> modules = new HashMap<Integer, TTModule>();
-		for (TTModule module : readConfig(context).modules) {
-			modules.put(module.getModuleId(), module);
+	public static synchronized Map<Integer, TTModule> getModule(Context context) {
+		if (modules == null) {
+			modules = new HashMap<Integer, TTModule>();
+			for (TTModule module : readConfig(context).modules) {
+				modules.put(module.getModuleId(), module);
+			}
 		}
 		return modules;
 	}
