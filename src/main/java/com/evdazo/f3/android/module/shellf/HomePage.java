@@ -138,6 +138,12 @@ public class HomePage extends UI {
 		initPersonalCentreEntre(this);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		threadAutoRun.interrupt();
+		super.onDestroy();
+	}
+	
 	private void initLayout() {
 		shellItemList = ShellController.getShellItemList(getApplicationContext());
 		// 轮播图初始化

@@ -2,6 +2,7 @@ package com.evdazo.f3.android.module.shellf;
 
 import static com.evdazo.f3.android.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,15 @@ public class HomeTest {
 		WebViewUI web = Robolectric.buildActivity(WebViewUI.class, next).setup().get();
 		WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("http://a.test.example/1", shadowOf(view).getLastLoadedUrl());
+	}
+
+	@Test
+	public void carouselStopsWhenPageIsDestroyed() throws Exception {
+		ActivityController<HomePage> controller = Robolectric.buildActivity(HomePage.class).setup();
+		Thread carousel = controller.get().threadAutoRun;
+		controller.destroy();
+		carousel.join(2000);
+		assertFalse(carousel.isAlive());
 	}
 
 	@Test

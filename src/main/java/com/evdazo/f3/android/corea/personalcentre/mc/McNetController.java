@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class McNetController
 {
 
-    private static final String HOST_ADDRESS = "http://wechat.vendor.example/";
+    private static final String HOST_ADDRESS = "https://wechat.vendor.example/";
     private static final String PAGE_SIZE = "10";
 
     private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDsiBdCx1KOXsYyVCnukPWb15QeqpmtMrF6POd8hd0NGS3igUjPzOlhpJM" +

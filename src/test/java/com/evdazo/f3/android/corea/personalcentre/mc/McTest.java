@@ -145,7 +145,7 @@ public class McTest {
 
 	@Test
 	public void urlsAreBuiltFromArguments() {
-		assertEquals("http://wechat.vendor.example/app/mc_recharge!alipayOrder?client=android&ecid=606165&orderId=P1",
+		assertEquals("https://wechat.vendor.example/app/mc_recharge!alipayOrder?client=android&ecid=606165&orderId=P1",
 				McNetController.createAliPayUrl("P1"));
 		assertEquals(Constants.domainUrl + "Csa/getmessage?ModuleType=5",
 				Constants.GetCsaUrl(Constants.CSA_GET_LEAVE_MESSAGE, 5));
