@@ -42,7 +42,6 @@ public class MemberShipCartShopsUI extends UI
     public void onClick(View v)
     {
         super.onClick(v);
-        v.getId();
     }
 
     private String getMemberId()
