@@ -63,7 +63,7 @@ public class HomePage extends UI {
 				// thread.
 				while (true) {
 					Thread.sleep(10000);
-					handler.post(scrollViewpagerRunnalbe);
+					handler.post(scrollViewPagerRunnable);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -71,7 +71,7 @@ public class HomePage extends UI {
 		}
 	});
 	
-	Runnable scrollViewpagerRunnalbe = new Runnable() {
+	Runnable scrollViewPagerRunnable = new Runnable() {
 		@Override
 		public void run() {
 			// Advances one page. With zero or one banner the carousel stays still.
@@ -93,8 +93,8 @@ public class HomePage extends UI {
 		public void handleMessage(Message msg) {
 			// 点击某个图标：生活服务、电子商务、信息查询。。。。
 			try {
-				TTShellItem itemL = (TTShellItem) msg.obj;
-				int plugid = itemL.getPlugId();
+				TTShellItem item = (TTShellItem) msg.obj;
+				int plugid = item.getPlugId();
 				if (isLogin(HomePage.this, plugid, ModuleController
 						.getModule(getApplicationContext()).get(plugid)
 						.getModuleEnter())) {
@@ -105,14 +105,14 @@ public class HomePage extends UI {
 								HomePage.this,
 								ModuleController.getModule(HomePage.this)
 										.get(plugid).getModuleEnter());
-						intent.putExtra("title", itemL.getTabbarName());
-						intent.putExtra("module_type", itemL.getModuleType());
+						intent.putExtra("title", item.getTabbarName());
+						intent.putExtra("module_type", item.getModuleType());
 						// Only entries whose class name contains "webviewui", in any case, get the
 						// item's interface URL as "url".
 						if (ModuleController.getModule(HomePage.this)
 								.get(plugid).getModuleEnter().toLowerCase()
 								.contains("WebViewUI".toLowerCase())) {
-							intent.putExtra("url", itemL.getInterfaceUrl());
+							intent.putExtra("url", item.getInterfaceUrl());
 						}
 						Engine.startSecondActivity(HomePage.this, intent);
 					}

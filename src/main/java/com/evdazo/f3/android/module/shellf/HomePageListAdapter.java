@@ -176,24 +176,24 @@ public class HomePageListAdapter extends BaseAdapter {
 	/**
 	 * 选定图片
 	 * 
-	 * @param nomorl
+	 * @param normal
 	 *            默认图片
-	 * @param print
+	 * @param pressed
 	 *            选定图片
 	 * @return
 	 */
-	public StateListDrawable getSelector(int nomorl, int print) {
+	public StateListDrawable getSelector(int normal, int pressed) {
 		// StateListDrawable uses the first matching state. Pressed, focused and selected must come
 		// before enabled, or enabled would always win.
 		StateListDrawable bg = new StateListDrawable();
 		bg.addState(new int[] { android.R.attr.state_pressed },
-				mContext.getResources().getDrawable(print));
+				mContext.getResources().getDrawable(pressed));
 		bg.addState(new int[] { android.R.attr.state_focused },
-				mContext.getResources().getDrawable(print));
+				mContext.getResources().getDrawable(pressed));
 		bg.addState(new int[] { android.R.attr.state_selected },
-				mContext.getResources().getDrawable(print));
+				mContext.getResources().getDrawable(pressed));
 		bg.addState(new int[] { android.R.attr.state_enabled },
-				mContext.getResources().getDrawable(nomorl));
+				mContext.getResources().getDrawable(normal));
 
 		return bg;
 	}
