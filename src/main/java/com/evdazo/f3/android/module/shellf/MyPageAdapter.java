@@ -189,7 +189,7 @@ public class MyPageAdapter extends PagerAdapter {
 		public void onLoadingComplete(String imageUri, View view,
 				Bitmap loadedImage) {
 			if (loadedImage != null) {
-				FadeInBitmapDisplayer.animate((ImageView) view, 1000);
+				FadeInBitmapDisplayer.animate(view, 1000);
 			}
 		}
 	}
